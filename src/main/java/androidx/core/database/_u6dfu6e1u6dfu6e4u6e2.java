@@ -1,0 +1,5 @@
+package androidx.core.database;
+
+public class _u6dfu6e1u6dfu6e4u6e2 {
+    public static int _ۨۦۧ۟;
+}

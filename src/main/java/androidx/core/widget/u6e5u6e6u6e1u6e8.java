@@ -1,0 +1,5 @@
+package androidx.core.widget;
+
+public class u6e5u6e6u6e1u6e8 {
+    public static int _۟۠۠۠ۤ;
+}

@@ -1,0 +1,5 @@
+package androidx.loader;
+
+public class LoaderStringDecoder {
+    public static int mask;
+}

@@ -1,0 +1,5 @@
+package kotlin.jvm;
+
+public class _u6e7u6e1u6e4u6e2 {
+    public static int _ۡۧۢۤ;
+}

@@ -1,0 +1,5 @@
+package org.intellij.lang.annotations;
+
+public class _u6e2u6e7u6e7u6e3 {
+    public static int _۟ۡۦۧ۟;
+}
