@@ -310,7 +310,9 @@ public class DESActivity extends AppCompatActivity {
         byte[] inputBytes = input.getBytes(StandardCharsets.UTF_8);
 
         SecretKey secretKey = getSecretKey(selectedAlgorithm, keyBytes);
-        String transformation = selectedAlgorithm + "/" + selectedMode + "/" + selectedPadding;
+        // The JCE names 3DES "DESede".
+        String transformation = ("3DES".equals(selectedAlgorithm) ? "DESede" : selectedAlgorithm)
+                + "/" + selectedMode + "/" + selectedPadding;
         Cipher cipher = Cipher.getInstance(transformation);
 
         // ECB模式通常不需要IV
@@ -334,7 +336,9 @@ public class DESActivity extends AppCompatActivity {
         byte[] encryptedBytes = Base64.decode(input, Base64.DEFAULT);
 
         SecretKey secretKey = getSecretKey(selectedAlgorithm, keyBytes);
-        String transformation = selectedAlgorithm + "/" + selectedMode + "/" + selectedPadding;
+        // The JCE names 3DES "DESede".
+        String transformation = ("3DES".equals(selectedAlgorithm) ? "DESede" : selectedAlgorithm)
+                + "/" + selectedMode + "/" + selectedPadding;
         Cipher cipher = Cipher.getInstance(transformation);
 
         // ECB模式通常不需要IV

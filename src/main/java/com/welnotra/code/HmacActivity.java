@@ -258,7 +258,7 @@ public class HmacActivity extends AppCompatActivity {
             throws NoSuchAlgorithmException, InvalidKeyException {
 
         // 移除算法名称前缀，转换为Java支持的格式
-        String hmacAlgorithm = algorithm.replace("Hmac", "").replace("-", "");
+        String hmacAlgorithm = algorithm.replace("Hmac", "").replace("SHA-", "SHA");
 
         // 统一SHA3算法名称
         if (hmacAlgorithm.equals("SHA3-224/t")) {
@@ -268,8 +268,8 @@ public class HmacActivity extends AppCompatActivity {
             hmacAlgorithm = "SHA3-256";
         }
 
-        // Every "Hmac" and "-" is stripped, then "Hmac" is put back: spinner text "HmacSHA-1"
-        // becomes "SHA1" and then "HmacSHA1".
+        // "Hmac" and the dash of "SHA-" are stripped, then "Hmac" is put back: spinner text
+        // "HmacSHA-1" becomes "SHA1" and then "HmacSHA1"; "HmacSHA3-256" stays as it is.
         String fullAlgorithm = "Hmac" + hmacAlgorithm;
 
         try {
@@ -294,7 +294,7 @@ public class HmacActivity extends AppCompatActivity {
             throws IOException, NoSuchAlgorithmException, InvalidKeyException {
 
         // 移除算法名称前缀，转换为Java支持的格式
-        String hmacAlgorithm = algorithm.replace("Hmac", "").replace("-", "");
+        String hmacAlgorithm = algorithm.replace("Hmac", "").replace("SHA-", "SHA");
 
         // 统一SHA3算法名称
         if (hmacAlgorithm.equals("SHA3-224/t")) {
@@ -405,9 +405,16 @@ public class HmacActivity extends AppCompatActivity {
     // 自定义的HMAC工具类
     private static class HmacUtils {
         /**
-         * Every pad and every prepared key here is 64 bytes, whichever digest is passed in.
+         * The block of MD4, MD5 and SHA-1. RFC 2104 pads the key to the digest's own block, so MD2
+         * takes 16 bytes and SHA3 its rate (see blockSize).
          */
         private static final int BLOCK_SIZE = 64; // 512 bits
+
+        private static int blockSize(Digest digest) {
+            if (digest instanceof Md2Digest) return 16;
+            if (digest instanceof Keccak) return ((Keccak) digest).rate;
+            return BLOCK_SIZE;
+        }
 
         // MD2 HMAC
         static String hmacMd2(byte[] data, byte[] key) {
@@ -464,10 +471,10 @@ public class HmacActivity extends AppCompatActivity {
             // Computes H((K' ^ opad) || H((K' ^ ipad) || data)), where K' comes from prepareKey.
             // The inner hash must be finished before the outer one starts.
             byte[] processedKey = prepareKey(key, digest);
-            byte[] innerPad = xor(processedKey, getIPad());
-            byte[] outerPad = xor(processedKey, getOPad());
+            byte[] innerPad = xor(processedKey, getIPad(processedKey.length));
+            byte[] outerPad = xor(processedKey, getOPad(processedKey.length));
 
-            // Inner input is the 64-byte inner pad followed by the data; 10 bytes of data give 74
+            // Inner input is the block-sized inner pad followed by the data; 10 bytes of data give 74
             // bytes.
             byte[] temp = new byte[innerPad.length + data.length];
             System.arraycopy(innerPad, 0, temp, 0, innerPad.length);
@@ -475,8 +482,8 @@ public class HmacActivity extends AppCompatActivity {
 
             byte[] innerHash = digest.digest(temp);
 
-            // Outer input is the outer pad followed by the inner hash: 64 + 16 = 80 bytes for a
-            // 16-byte digest.
+            // Outer input is the outer pad followed by the inner hash: 64 + 16 = 80 bytes for
+            // MD4 or MD5.
             temp = new byte[outerPad.length + innerHash.length];
             System.arraycopy(outerPad, 0, temp, 0, outerPad.length);
             System.arraycopy(innerHash, 0, temp, outerPad.length, innerHash.length);
@@ -490,7 +497,7 @@ public class HmacActivity extends AppCompatActivity {
             // Same construction as hmac, but the file is streamed into the inner hash in 8192-byte
             // chunks and never held in memory whole.
             byte[] processedKey = prepareKey(key, digest);
-            byte[] innerPad = xor(processedKey, getIPad());
+            byte[] innerPad = xor(processedKey, getIPad(processedKey.length));
 
             // init() runs before each pass, so neither pass sees state left from earlier use of
             // this digest.
@@ -508,7 +515,7 @@ public class HmacActivity extends AppCompatActivity {
             byte[] innerHash = digest.digest();
 
             digest.init();
-            byte[] outerPad = xor(processedKey, getOPad());
+            byte[] outerPad = xor(processedKey, getOPad(processedKey.length));
             digest.update(outerPad);
             digest.update(innerHash);
 
@@ -518,15 +525,16 @@ public class HmacActivity extends AppCompatActivity {
 
         // 准备密钥：过长先做摘要，再补零到块长度
         private static byte[] prepareKey(byte[] key, Digest digest) {
-            // Keys longer than 64 bytes are hashed first; shorter ones are zero-padded on the
-            // right. A 6-byte key becomes those 6 bytes plus 58 zeros, and a 100-byte key under a
-            // 16-byte digest becomes that digest plus 48 zeros. A key of exactly 64 bytes is
-            // returned as the same array.
-            if (key.length > BLOCK_SIZE) {
+            // Keys longer than the block are hashed first; shorter ones are zero-padded on the
+            // right. With a 64-byte block a 6-byte key becomes those 6 bytes plus 58 zeros, and a
+            // 100-byte key under MD5 becomes its digest plus 48 zeros. A key of exactly one block
+            // is returned as the same array.
+            int blockSize = blockSize(digest);
+            if (key.length > blockSize) {
                 key = digest.digest(key);
             }
-            if (key.length < BLOCK_SIZE) {
-                byte[] newKey = new byte[BLOCK_SIZE];
+            if (key.length < blockSize) {
+                byte[] newKey = new byte[blockSize];
                 System.arraycopy(key, 0, newKey, 0, key.length);
                 return newKey;
             } else {
@@ -535,8 +543,8 @@ public class HmacActivity extends AppCompatActivity {
         }
 
         // 获取IPAD
-        private static byte[] getIPad() {
-            byte[] ipad = new byte[BLOCK_SIZE];
+        private static byte[] getIPad(int blockSize) {
+            byte[] ipad = new byte[blockSize];
             // 0x36 and 0x5C are the HMAC inner and outer pad bytes. A fresh array is built on
             // every call.
             Arrays.fill(ipad, (byte) 0x36);
@@ -544,15 +552,15 @@ public class HmacActivity extends AppCompatActivity {
         }
 
         // 获取OPAD
-        private static byte[] getOPad() {
-            byte[] opad = new byte[BLOCK_SIZE];
+        private static byte[] getOPad(int blockSize) {
+            byte[] opad = new byte[blockSize];
             Arrays.fill(opad, (byte) 0x5C);
             return opad;
         }
 
         // 字节异或
         private static byte[] xor(byte[] a, byte[] b) {
-            // The result has a's length, and b must be at least as long. Both are 64 bytes here,
+            // The result has a's length, and b must be at least as long. Both are one block here,
             // and a new array is returned, so neither the key nor the pad is modified.
             byte[] result = new byte[a.length];
             for (int i = 0; i < a.length; i++) {
@@ -600,304 +608,248 @@ public class HmacActivity extends AppCompatActivity {
                     (byte) -95,
                     (byte) -20,
                     (byte) -16,
-                    6,
-                    19,
-                    98,
+                    (byte) 6,
+                    (byte) 19,
+                    (byte) 98,
                     (byte) -89,
-                    5,
+                    (byte) 5,
                     (byte) -13,
                     (byte) -64,
                     (byte) -57,
-                    115,
+                    (byte) 115,
                     (byte) -116,
                     (byte) -104,
                     (byte) -109,
-                    43,
-                    (byte) -103,
-                    (byte) -8,
-                    (byte) -1,
+                    (byte) 43,
+                    (byte) -39,
+                    (byte) -68,
+                    (byte) 76,
                     (byte) -126,
-                    (byte) -102,
-                    99,
-                    53,
-                    88,
-                    83,
-                    47,
-                    127,
-                    (byte) -22,
-                    95,
-                    80,
-                    (byte) -14,
-                    (byte) -53,
-                    (byte) -87,
-                    (byte) -32,
-                    39,
-                    (byte) -96,
-                    71,
-                    (byte) -78,
-                    56,
-                    (byte) -5,
-                    90,
-                    117,
-                    121,
-                    (byte) -42,
-                    73,
-                    (byte) -84,
-                    (byte) -37,
-                    (byte) -45,
-                    72,
-                    (byte) -65,
-                    104,
-                    (byte) -75,
-                    (byte) -44,
-                    49,
-                    (byte) -60,
-                    (byte) -106,
-                    (byte) -77,
-                    33,
-                    (byte) -4,
-                    122,
-                    (byte) -1,
-                    23,
-                    (byte) -20,
-                    (byte) -125,
-                    58,
-                    35,
-                    44,
-                    105,
-                    119,
-                    8,
-                    75,
-                    118,
-                    (byte) -122,
-                    120,
-                    68,
-                    (byte) -33,
-                    77,
-                    64,
-                    81,
-                    (byte) -114,
-                    (byte) -21,
-                    11,
-                    (byte) -74,
-                    (byte) -36,
-                    55,
-                    97,
-                    (byte) -71,
-                    26,
-                    (byte) -7,
-                    (byte) -107,
-                    (byte) -79,
-                    (byte) -62,
-                    (byte) -72,
-                    108,
-                    (byte) -24,
-                    10,
-                    (byte) -58,
-                    (byte) -108,
-                    20,
-                    (byte) -50,
-                    12,
-                    125,
-                    62,
-                    32,
-                    (byte) -120,
-                    34,
-                    78,
-                    (byte) -35,
-                    94,
-                    30,
-                    (byte) -113,
+                    (byte) -54,
+                    (byte) 30,
                     (byte) -101,
-                    (byte) -31,
-                    50,
-                    59,
-                    7,
-                    (byte) -82,
-                    27,
-                    22,
-                    92,
-                    76,
-                    25,
-                    113,
-                    15,
-                    (byte) -88,
-                    39,
-                    3,
-                    (byte) -49,
-                    (byte) -119,
-                    (byte) -100,
-                    (byte) -80,
-                    (byte) -86,
-                    (byte) -26,
-                    29,
-                    (byte) -67,
-                    (byte) -7,
-                    50,
-                    (byte) -56,
-                    63,
-                    37,
-                    (byte) -92,
-                    100,
-                    109,
-                    91,
-                    (byte) -48,
-                    17,
-                    89,
-                    (byte) -2,
-                    24,
-                    (byte) -30,
-                    (byte) -76,
-                    (byte) -122,
-                    (byte) -92,
-                    (byte) -81,
-                    (byte) -100,
-                    116,
-                    69,
-                    74,
-                    48,
-                    (byte) -4,
-                    90,
-                    (byte) -12,
-                    111,
-                    118,
-                    46,
-                    (byte) -28,
-                    (byte) -78,
-                    121,
-                    8,
-                    (byte) -82,
-                    (byte) -126,
-                    (byte) -96,
-                    64,
-                    (byte) -71,
-                    (byte) -40,
-                    102,
-                    45,
-                    (byte) -42,
-                    108,
-                    (byte) -63,
-                    (byte) -106,
-                    6,
-                    (byte) -59,
-                    (byte) -52,
-                    126,
-                    (byte) -34,
-                    33,
-                    (byte) -118,
-                    101,
-                    79,
-                    (byte) -124,
-                    112,
-                    60,
+                    (byte) 87,
+                    (byte) 60,
                     (byte) -3,
-                    52,
-                    (byte) -15,
+                    (byte) -44,
+                    (byte) -32,
+                    (byte) 22,
+                    (byte) 103,
+                    (byte) 66,
+                    (byte) 111,
+                    (byte) 24,
+                    (byte) -118,
+                    (byte) 23,
+                    (byte) -27,
+                    (byte) 18,
+                    (byte) -66,
+                    (byte) 78,
+                    (byte) -60,
+                    (byte) -42,
+                    (byte) -38,
+                    (byte) -98,
+                    (byte) -34,
+                    (byte) 73,
+                    (byte) -96,
+                    (byte) -5,
+                    (byte) -11,
+                    (byte) -114,
+                    (byte) -69,
+                    (byte) 47,
+                    (byte) -18,
+                    (byte) 122,
+                    (byte) -87,
+                    (byte) 104,
+                    (byte) 121,
                     (byte) -111,
-                    (byte) -127,
+                    (byte) 21,
+                    (byte) -78,
+                    (byte) 7,
+                    (byte) 63,
+                    (byte) -108,
+                    (byte) -62,
+                    (byte) 16,
+                    (byte) -119,
+                    (byte) 11,
+                    (byte) 34,
+                    (byte) 95,
+                    (byte) 33,
+                    (byte) -128,
+                    (byte) 127,
+                    (byte) 93,
+                    (byte) -102,
+                    (byte) 90,
+                    (byte) -112,
+                    (byte) 50,
+                    (byte) 39,
+                    (byte) 53,
+                    (byte) 62,
+                    (byte) -52,
+                    (byte) -25,
+                    (byte) -65,
+                    (byte) -9,
+                    (byte) -105,
+                    (byte) 3,
+                    (byte) -1,
+                    (byte) 25,
+                    (byte) 48,
+                    (byte) -77,
+                    (byte) 72,
+                    (byte) -91,
+                    (byte) -75,
+                    (byte) -47,
+                    (byte) -41,
+                    (byte) 94,
+                    (byte) -110,
+                    (byte) 42,
+                    (byte) -84,
+                    (byte) 86,
+                    (byte) -86,
+                    (byte) -58,
+                    (byte) 79,
+                    (byte) -72,
+                    (byte) 56,
+                    (byte) -46,
+                    (byte) -106,
+                    (byte) -92,
+                    (byte) 125,
+                    (byte) -74,
+                    (byte) 118,
+                    (byte) -4,
+                    (byte) 107,
+                    (byte) -30,
+                    (byte) -100,
+                    (byte) 116,
+                    (byte) 4,
+                    (byte) -15,
+                    (byte) 69,
+                    (byte) -99,
+                    (byte) 112,
+                    (byte) 89,
+                    (byte) 100,
+                    (byte) 113,
+                    (byte) -121,
+                    (byte) 32,
+                    (byte) -122,
+                    (byte) 91,
+                    (byte) -49,
+                    (byte) 101,
+                    (byte) -26,
+                    (byte) 45,
+                    (byte) -88,
+                    (byte) 2,
+                    (byte) 27,
+                    (byte) 96,
+                    (byte) 37,
+                    (byte) -83,
+                    (byte) -82,
+                    (byte) -80,
+                    (byte) -71,
+                    (byte) -10,
+                    (byte) 28,
+                    (byte) 70,
+                    (byte) 97,
+                    (byte) 105,
+                    (byte) 52,
+                    (byte) 64,
+                    (byte) 126,
+                    (byte) 15,
+                    (byte) 85,
+                    (byte) 71,
+                    (byte) -93,
+                    (byte) 35,
+                    (byte) -35,
+                    (byte) 81,
+                    (byte) -81,
+                    (byte) 58,
+                    (byte) -61,
+                    (byte) 92,
+                    (byte) -7,
+                    (byte) -50,
                     (byte) -70,
                     (byte) -59,
-                    89,
-                    95,
-                    (byte) -121,
-                    (byte) -110,
-                    120,
-                    13,
-                    (byte) -47,
-                    45,
-                    61,
-                    (byte) -67,
-                    (byte) -68,
-                    (byte) -112,
-                    (byte) -102,
-                    (byte) -69,
-                    (byte) -125,
-                    123,
-                    111,
-                    (byte) -31,
-                    48,
-                    15,
-                    93,
+                    (byte) -22,
+                    (byte) 38,
+                    (byte) 44,
+                    (byte) 83,
+                    (byte) 13,
+                    (byte) 110,
                     (byte) -123,
-                    106,
-                    (byte) -13,
-                    66,
-                    (byte) -85,
-                    (byte) -10,
-                    77,
-                    (byte) -105,
-                    114,
-                    73,
-                    (byte) -55,
-                    70,
-                    21,
+                    (byte) 40,
+                    (byte) -124,
+                    (byte) 9,
+                    (byte) -45,
+                    (byte) -33,
                     (byte) -51,
-                    34,
-                    (byte) -39,
-                    16,
-                    (byte) -25,
-                    113,
-                    29,
-                    (byte) -101,
-                    (byte) -63,
-                    64,
-                    119,
-                    (byte) -98,
-                    (byte) -123,
-                    (byte) -29,
-                    (byte) -78,
-                    59,
-                    4,
-                    (byte) -114,
-                    (byte) -116,
-                    86,
-                    (byte) -19,
-                    (byte) -31,
-                    27,
-                    (byte) -90,
-                    (byte) -4,
-                    103,
-                    92,
-                    (byte) -61,
-                    37,
-                    (byte) -111,
-                    17,
-                    19,
+                    (byte) -12,
+                    (byte) 65,
                     (byte) -127,
-                    115,
-                    94,
-                    107,
-                    (byte) -93,
-                    100,
-                    43,
-                    (byte) -84,
-                    9,
-                    93,
-                    (byte) -54,
-                    122,
-                    39,
-                    (byte) -69,
-                    15,
-                    (byte) -43,
+                    (byte) 77,
+                    (byte) 82,
+                    (byte) 106,
+                    (byte) -36,
+                    (byte) 55,
+                    (byte) -56,
+                    (byte) 108,
+                    (byte) -63,
+                    (byte) -85,
+                    (byte) -6,
+                    (byte) 36,
+                    (byte) -31,
+                    (byte) 123,
+                    (byte) 8,
+                    (byte) 12,
+                    (byte) -67,
+                    (byte) -79,
+                    (byte) 74,
+                    (byte) 120,
+                    (byte) -120,
+                    (byte) -107,
                     (byte) -117,
-                    2,
-                    (byte) -91,
-                    51,
+                    (byte) -29,
+                    (byte) 99,
+                    (byte) -24,
+                    (byte) 109,
+                    (byte) -23,
+                    (byte) -53,
+                    (byte) -43,
+                    (byte) -2,
+                    (byte) 59,
+                    (byte) 0,
+                    (byte) 29,
+                    (byte) 57,
+                    (byte) -14,
+                    (byte) -17,
+                    (byte) -73,
+                    (byte) 14,
+                    (byte) 102,
+                    (byte) 88,
+                    (byte) -48,
+                    (byte) -28,
+                    (byte) -90,
+                    (byte) 119,
+                    (byte) 114,
+                    (byte) -8,
+                    (byte) -21,
+                    (byte) 117,
+                    (byte) 75,
+                    (byte) 10,
+                    (byte) 49,
+                    (byte) 68,
+                    (byte) 80,
+                    (byte) -76,
+                    (byte) -113,
+                    (byte) -19,
+                    (byte) 31,
+                    (byte) 26,
+                    (byte) -37,
+                    (byte) -103,
+                    (byte) -115,
+                    (byte) 51,
                     (byte) -97,
-                    (byte) -108,
-                    111,
-                    (byte) -50,
-                    (byte) -18,
-                    (byte) -35,
-                    116,
-                    75,
-                    (byte) -122,
-                    87,
-                    (byte) -96,
-                    (byte) -87,
-                    3,
-                    (byte) -49,
-                    (byte) -119
+                    (byte) 17,
+                    (byte) -125,
+                    (byte) 20
             };
 
             private byte[] X = new byte[48];
@@ -966,7 +918,7 @@ public class HmacActivity extends AppCompatActivity {
 
                 // 输出最终的摘要
                 byte[] result = new byte[DIGEST_LENGTH];
-                System.arraycopy(X, 16, result, 0, 16);
+                System.arraycopy(X, 0, result, 0, 16);
 
                 // 重置状态以便下一次使用
                 reset();
@@ -1087,13 +1039,13 @@ public class HmacActivity extends AppCompatActivity {
 
                 // 添加填充
                 update((byte) 0x80);
-                // Zero-fill until update wraps bufOff back to 0, which is the end of the current
-                // 64-byte block.
-                while (bufOff != 0)
+                // Zero-fill up to 56 bytes into the block.
+                while (bufOff != 56)
                     update((byte) 0);
 
-                // 添加长度信息
-                processLength(bitLength);
+                // 添加长度信息 (64-bit little-endian bit length)
+                for (int i = 0; i < 8; i++)
+                    update((byte) (bitLength >>> (8 * i)));
 
                 // 生成摘要
                 byte[] digest = new byte[DIGEST_LENGTH];
@@ -1170,14 +1122,6 @@ public class HmacActivity extends AppCompatActivity {
             private int HH(int a, int b, int c, int d, int x, int s) {
                 a += (b ^ c ^ d) + x + 0x6ed9eba1;
                 return Integer.rotateLeft(a, s);
-            }
-
-            private void processLength(long bitLength) {
-                if (xOff > 14) {
-                    processBlock();
-                }
-                X[14] = (int) (bitLength & 0xffffffffL);
-                X[15] = (int) (bitLength >>> 32);
             }
 
             private void unpackWord(int word, byte[] out, int outOff) {
@@ -1536,13 +1480,13 @@ public class HmacActivity extends AppCompatActivity {
 
         // Keccak (SHA3) 摘要实现
         private static class Keccak implements Digest {
-            private static final int[] ROUND_CONSTANTS = {
-                    1, 32898, 32906, -2147450880,
-                    32907, -2147483647, -2147450751, 32777,
-                    138, 136, -2147450871, -2147483638,
-                    -2147450741, 139, 32905, 32771,
-                    32770, 128, 32778, -2147483638,
-                    -2147450751, 32896, 1, -2147450872
+            private static final long[] ROUND_CONSTANTS = {
+                    0x0000000000000001L, 0x0000000000008082L, 0x800000000000808AL, 0x8000000080008000L,
+                    0x000000000000808BL, 0x0000000080000001L, 0x8000000080008081L, 0x8000000000008009L,
+                    0x000000000000008AL, 0x0000000000000088L, 0x0000000080008009L, 0x000000008000000AL,
+                    0x000000008000808BL, 0x800000000000008BL, 0x8000000000008089L, 0x8000000000008003L,
+                    0x8000000000008002L, 0x8000000000000080L, 0x000000000000800AL, 0x800000008000000AL,
+                    0x8000000080008081L, 0x8000000000008080L, 0x0000000080000001L, 0x8000000080008008L
             };
 
             private static final int[] ROTATION_OFFSETS = {
@@ -1633,6 +1577,7 @@ public class HmacActivity extends AppCompatActivity {
                 // outputLength is in bits; 256 gives a 32-byte result.
                 byte[] result = new byte[outputLength / 8];
                 squeeze(result, 0, outputLength / 8);
+                reset();
                 return result;
             }
 
@@ -1654,7 +1599,7 @@ public class HmacActivity extends AppCompatActivity {
             private void pad() {
                 // 添加填充: 0x06 ... 0x80
                 buffer[bufferOffset] = 0x06;
-                for (int i = bufferOffset + 1; i < rate - 1; i++) {
+                for (int i = bufferOffset + 1; i < rate; i++) {
                     buffer[i] = 0x00;
                 }
                 // OR rather than assign: when only one byte of room is left, the 0x06 and the 0x80
@@ -1672,7 +1617,7 @@ public class HmacActivity extends AppCompatActivity {
                 // bits against a rate of 72), so this loop runs once and never reaches keccakF.
                 while (remaining > 0) {
                     int toCopy = Math.min(rate, remaining);
-                    for (int i = 0; i < toCopy / 8; i++) {
+                    for (int i = 0; i < (toCopy + 7) / 8; i++) {
                         long word = state[i];
                         longToBytes(word, output, outputPos);
                         outputPos += 8;
@@ -1714,7 +1659,7 @@ public class HmacActivity extends AppCompatActivity {
                     long t = state[1];
                     for (int i = 0; i < 24; i++) {
                         int j = PI_INDEX[i];
-                        int r = ROTATION_OFFSETS[i];
+                        int r = ROTATION_OFFSETS[i == 0 ? 1 : PI_INDEX[i - 1]];
                         long temp = state[j];
                         state[j] = Long.rotateLeft(t, r);
                         t = temp;
@@ -1752,7 +1697,8 @@ public class HmacActivity extends AppCompatActivity {
              * the low 8 bits are kept at each step, so the sign never reaches the output.
              */
             private void longToBytes(long value, byte[] bytes, int offset) {
-                for (int i = 0; i < 8; i++) {
+                // The last lane of a 224-bit digest is cut to its first 4 bytes.
+                for (int i = 0; i < 8 && offset + i < bytes.length; i++) {
                     bytes[offset + i] = (byte) (value & 0xFF);
                     value >>= 8;
                 }
@@ -1760,7 +1706,7 @@ public class HmacActivity extends AppCompatActivity {
 
             /**
              * Clears the absorbed state and the padding flag so a new message can start. digest()
-             * itself does not call this.
+             * calls this after output, as the other digests do.
              */
             public void reset() {
                 for (int i = 0; i < state.length; i++) {

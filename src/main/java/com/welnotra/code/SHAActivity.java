@@ -375,13 +375,13 @@ public class SHAActivity extends AppCompatActivity {
      * SHA-3/Keccak实现
      */
     private static class Keccak {
-        private static final int[] ROUND_CONSTANTS = {
-            0x00000001, 0x00008082, 0x0000808a, 0x80008000,
-            0x0000808b, 0x80000001, 0x80008081, 0x00008009,
-            0x0000008a, 0x00000088, 0x80008009, 0x8000000a,
-            0x8000808b, 0x0000008b, 0x00008089, 0x00008003,
-            0x00008002, 0x00000080, 0x0000800a, 0x8000000a,
-            0x80008081, 0x00008080, 0x00000001, 0x80008008
+        private static final long[] ROUND_CONSTANTS = {
+            0x0000000000000001L, 0x0000000000008082L, 0x800000000000808AL, 0x8000000080008000L,
+            0x000000000000808BL, 0x0000000080000001L, 0x8000000080008081L, 0x8000000000008009L,
+            0x000000000000008AL, 0x0000000000000088L, 0x0000000080008009L, 0x000000008000000AL,
+            0x000000008000808BL, 0x800000000000008BL, 0x8000000000008089L, 0x8000000000008003L,
+            0x8000000000008002L, 0x8000000000000080L, 0x000000000000800AL, 0x800000008000000AL,
+            0x8000000080008081L, 0x8000000000008080L, 0x0000000080000001L, 0x8000000080008008L
         };
         
         private static final int[] ROTATION_OFFSETS = {
@@ -482,7 +482,7 @@ public class SHAActivity extends AppCompatActivity {
             // padding bytes share the last byte, which becomes 0x86.
             buffer[bufferOffset] = 0x06;
             // Clears bytes left over from an earlier block beyond the current data.
-            for (int i = bufferOffset + 1; i < rate - 1; i++) {
+            for (int i = bufferOffset + 1; i < rate; i++) {
                 buffer[i] = 0;
             }
             buffer[rate - 1] |= 0x80;
@@ -496,7 +496,7 @@ public class SHAActivity extends AppCompatActivity {
             int outputBufferCapacity = Math.min(rate, length);
             while (length > 0) {
                 int bytesToCopy = Math.min(outputBufferCapacity, length);
-                for (int i = 0; i < bytesToCopy / 8; i++) {
+                for (int i = 0; i < (bytesToCopy + 7) / 8; i++) {
                     longToBytes(state[i], output, offset);
                     offset += 8;
                 }
@@ -532,7 +532,7 @@ public class SHAActivity extends AppCompatActivity {
                 // Walks 24 lanes starting from lane 1, carrying the previous lane in temp. Lane 0
                 // is left untouched here.
                 for (int i = 0; i < 24; i++) {
-                    int j = ROTATION_OFFSETS[i];
+                    int j = ROTATION_OFFSETS[i == 0 ? 1 : PI_INDEX[i - 1]];
                     int k = PI_INDEX[i];
                     long temp2 = state[k];
                     state[k] = Long.rotateLeft(temp, j);
@@ -566,7 +566,8 @@ public class SHAActivity extends AppCompatActivity {
         }
         
         private void longToBytes(long value, byte[] output, int offset) {
-            for (int i = 0; i < 8; i++) {
+            // The last lane of a 224-bit digest is cut to its first 4 bytes.
+            for (int i = 0; i < 8 && offset + i < output.length; i++) {
                 output[offset + i] = (byte)(value & 0xFF);
                 // Only the low 8 bits are used in each step, so the sign of the shift does not
                 // matter.
