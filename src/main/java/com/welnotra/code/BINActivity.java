@@ -46,12 +46,12 @@ public class BINActivity extends AppCompatActivity {
     private static final int CS_ARCH_ARM = 0;
     private static final int CS_ARCH_ARM64 = 1;
     private static final int CS_ARCH_MIPS = 2;
-    private static final int CS_ARCH_PPC = 3;
-    private static final int CS_ARCH_SPARC = 4;
-    private static final int CS_ARCH_SYSZ = 5;
-    private static final int CS_ARCH_XCORE = 6;
-    private static final int CS_ARCH_X86 = 7;
-    private static final int CS_ARCH_M680X = 8;
+    private static final int CS_ARCH_PPC = 4;
+    private static final int CS_ARCH_SPARC = 5;
+    private static final int CS_ARCH_SYSZ = 6;
+    private static final int CS_ARCH_XCORE = 7;
+    private static final int CS_ARCH_X86 = 3;
+    private static final int CS_ARCH_M680X = 10;
 
     private static final int CS_MODE_LITTLE_ENDIAN = 0;
     /**
@@ -277,14 +277,15 @@ public class BINActivity extends AppCompatActivity {
                 "ARM模式", "Thumb模式", "Thumb-2模式",
                 "ARM BE模式", "Thumb BE模式", "Thumb-2 BE模式"
         );
-        // Each entry here pairs with the label at the same index in armModes.
+        // Each entry here pairs with the label at the same index in armModes. Capstone decodes
+        // Thumb-2 in its THUMB mode, so the Thumb-2 entries share the Thumb values.
         List<Integer> armModeValues = Arrays.asList(
                 CS_MODE_ARM,
                 CS_MODE_ARM | CS_MODE_THUMB,
-                CS_MODE_ARM | CS_MODE_THUMB | CS_MODE_32,
+                CS_MODE_ARM | CS_MODE_THUMB,
                 CS_MODE_ARM | CS_MODE_BIG_ENDIAN,
                 CS_MODE_ARM | CS_MODE_THUMB | CS_MODE_BIG_ENDIAN,
-                CS_MODE_ARM | CS_MODE_THUMB | CS_MODE_32 | CS_MODE_BIG_ENDIAN
+                CS_MODE_ARM | CS_MODE_THUMB | CS_MODE_BIG_ENDIAN
         );
         modeMap.put(CS_ARCH_ARM, armModes);
         modeValueMap.put(CS_ARCH_ARM, armModeValues);
@@ -363,8 +364,8 @@ public class BINActivity extends AppCompatActivity {
                 "16位模式 (Intel语法)", "32位模式 (Intel语法)", "64位模式 (Intel语法)",
                 "16位模式 (AT&T语法)", "32位模式 (AT&T语法)", "64位模式 (AT&T语法)"
         );
-        // The plain, Intel and AT&T entries share the same three mode values. Only the bit width
-        // reaches Capstone.
+        // The plain, Intel and AT&T entries share the same three mode values; the AT&T entries also
+        // switch Capstone's syntax in convertToAssembly.
         List<Integer> x86ModeValues = Arrays.asList(
                 CS_MODE_16,
                 CS_MODE_32,
@@ -379,21 +380,21 @@ public class BINActivity extends AppCompatActivity {
         modeMap.put(CS_ARCH_X86, x86Modes);
         modeValueMap.put(CS_ARCH_X86, x86ModeValues);
 
-        // M680X架构的模式（按顺序编号）
+        // M680X架构的模式（Capstone的CPU标志位）
         List<String> m680xModes = Arrays.asList(
                 "M6800", "M6801", "M6805", "M6808",
                 "HD6301", "HD6309", "HCS08", "CPU12"
         );
-        // These values are the list index, per the comment above, not bit flags.
+        // Capstone's CS_MODE_M680X_* flag of each labelled CPU.
         List<Integer> m680xModeValues = Arrays.asList(
-                0,
-                1,
+                8,
+                16,
+                32,
+                64,
                 2,
-                3,
                 4,
-                5,
-                6,
-                7
+                1024,
+                512
         );
         modeMap.put(CS_ARCH_M680X, m680xModes);
         modeValueMap.put(CS_ARCH_M680X, m680xModeValues);
@@ -476,6 +477,9 @@ public class BINActivity extends AppCompatActivity {
 
             // 6. 创建Capstone实例并反汇编
             Capstone cs = new Capstone(archValue, selectedMode);
+            if (archValue == CS_ARCH_X86 && spinnerMode.getSelectedItem().toString().contains("AT&T")) {
+                cs.setSyntax(Capstone.CS_OPT_SYNTAX_ATT);
+            }
             // 0x1000 is the address given to the first byte. With "5548", the first instruction is
             // printed at 0x1000.
             Capstone.CsInsn[] allIns = cs.disasm(code, 0x1000);
