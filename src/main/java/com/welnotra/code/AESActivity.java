@@ -23,14 +23,12 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.Arrays;
 
@@ -203,17 +201,17 @@ public class AESActivity extends AppCompatActivity {
         }
 
         String[] proj = {MediaStore.Images.Media.DATA};
-        // This works only for providers that expose the DATA column. A missing column throws
-        // inside getColumnIndexOrThrow and ends as a null return.
+        // Only some providers expose the DATA column. A missing column throws inside
+        // getColumnIndexOrThrow, and then, as for a missing path, the document is copied.
         try (Cursor cursor = getContentResolver().query(uri, proj, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 int idx = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                return cursor.getString(idx);
+                if (!cursor.isNull(idx)) return cursor.getString(idx);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return PickedFiles.copyToCache(this, uri);
     }
 
     /**
@@ -248,20 +246,21 @@ public class AESActivity extends AppCompatActivity {
             // Typed text always wins. The file is used only when the input box is empty.
             if (!TextUtils.isEmpty(input)) {
                 String result = encrypt ?
-                        encryptAES(input, keyStr, ivStr, aadStr) :
-                        decryptAES(input, keyStr, ivStr, aadStr);
+                        encryptAES(input.getBytes(StandardCharsets.UTF_8), keyStr, ivStr, aadStr) :
+                        new String(decryptAES(input, keyStr, ivStr, aadStr), StandardCharsets.UTF_8);
                 tvResult.setText(result);
                 tvResult.setVisibility(View.VISIBLE);
 
             } else if (selectedFilePath != null) {
                 File inFile = new File(selectedFilePath);
-                String content = readFileContent(inFile);
-                String result = encrypt ?
-                        encryptAES(content, keyStr, ivStr, aadStr) :
-                        decryptAES(content, keyStr, ivStr, aadStr);
+                byte[] content = readFileContent(inFile);
+                // The file's own bytes are encrypted, and decryption writes them back unchanged.
+                byte[] result = encrypt ?
+                        encryptAES(content, keyStr, ivStr, aadStr).getBytes(StandardCharsets.UTF_8) :
+                        decryptAES(new String(content, StandardCharsets.UTF_8), keyStr, ivStr, aadStr);
 
                 // The output is written next to the source file, with the name prefixed.
-                // FileWriter truncates an existing file of that name.
+                // FileOutputStream truncates an existing file of that name.
                 String newName = (encrypt ? "AES_encrypted_" : "AES_decrypted_") + inFile.getName();
                 File outFile = new File(inFile.getParent(), newName);
 
@@ -309,7 +308,8 @@ public class AESActivity extends AppCompatActivity {
             } else if ("CCM".equals(selectedMode)) {
                 // Base64 of 7 bytes is 12 characters including padding.
                 ivLength = 7;  // CCM范围在7-13字节之间
-            } else if ("CTR".equals(selectedMode) || "CFB".equals(selectedMode) || "OFB".equals(selectedMode)) {
+            } else if ("CTR".equals(selectedMode) || "CFB".equals(selectedMode) || "OFB".equals(selectedMode)
+                    || "SIV".equals(selectedMode)) {
                 ivLength = 16; // 块大小
             } else if ("CBC".equals(selectedMode)) {
                 ivLength = 16; // 块大小
@@ -349,14 +349,11 @@ public class AESActivity extends AppCompatActivity {
                "EAX".equals(selectedMode);
     }
 
-    private String encryptAES(String input, String keyStr, String ivStr, String aadStr) throws Exception {
+    private String encryptAES(byte[] inputBytes, String keyStr, String ivStr, String aadStr) throws Exception {
         // 解码密钥
         byte[] keyBytes = Base64.decode(keyStr, Base64.DEFAULT);
         // The decoded key must be 16, 24 or 32 bytes, or cipher.init throws InvalidKeyException.
         SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
-
-        // 获取输入数据
-        byte[] inputBytes = input.getBytes(StandardCharsets.UTF_8);
 
         // 创建转换指定字符串
         String transformation = getTransformationString();
@@ -398,7 +395,7 @@ public class AESActivity extends AppCompatActivity {
             // ECB、KW/KWP等不需要IV的模式
             if ("KW".equals(selectedMode) || "KWP".equals(selectedMode)) {
                 // 密钥包装模式
-                cipher.init(Cipher.WRAP_MODE, keySpec);
+                cipher.init(Cipher.ENCRYPT_MODE, keySpec);
             } else {
                 // 常规ECB模式
                 cipher.init(Cipher.ENCRYPT_MODE, keySpec);
@@ -426,7 +423,7 @@ public class AESActivity extends AppCompatActivity {
         return Base64.encodeToString(encryptedBytes, Base64.NO_WRAP);
     }
 
-    private String decryptAES(String input, String keyStr, String ivStr, String aadStr) throws Exception {
+    private byte[] decryptAES(String input, String keyStr, String ivStr, String aadStr) throws Exception {
         // 解码密钥
         byte[] keyBytes = Base64.decode(keyStr, Base64.DEFAULT);
         SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
@@ -512,7 +509,7 @@ public class AESActivity extends AppCompatActivity {
             // ECB、KW/KWP等不需要IV的模式
             if ("KW".equals(selectedMode) || "KWP".equals(selectedMode)) {
                 // 密钥包装模式
-                cipher.init(Cipher.UNWRAP_MODE, keySpec);
+                cipher.init(Cipher.DECRYPT_MODE, keySpec);
             } else {
                 // 常规ECB模式
                 cipher.init(Cipher.DECRYPT_MODE, keySpec);
@@ -520,24 +517,21 @@ public class AESActivity extends AppCompatActivity {
         }
 
         // 执行解密
-        byte[] decryptedBytes = cipher.doFinal(actualEncryptedBytes);
-
-        // 将字节数组转换为字符串（UTF-8编码）
-        return new String(decryptedBytes, StandardCharsets.UTF_8);
+        return cipher.doFinal(actualEncryptedBytes);
     }
 
     /**
-     * The transformation is built as AES[/algorithm]/mode/padding. For example, algorithm "AES"
-     * with CBC gives "AES/CBC/PKCS5Padding", and with GCM gives "AES/GCM/NoPadding". Any other
-     * algorithm value becomes an extra segment before the mode.
+     * The transformation is built as algorithm/mode/padding. For example, algorithm "AES" with
+     * CBC gives "AES/CBC/PKCS5Padding", and with GCM gives "AES/GCM/NoPadding". Any other
+     * algorithm value takes the place of "AES".
      */
     private String getTransformationString() {
         StringBuilder transformation = new StringBuilder();
         transformation.append("AES");
         
-        // 如果不是AES算法的默认变体，则添加算法名称
+        // 如果不是AES算法的默认变体，则以算法名称代替AES
         if (!"AES".equals(selectedAlgorithm)) {
-            transformation.append("/").append(selectedAlgorithm);
+            transformation.replace(0, 3, selectedAlgorithm);
         }
         
         // 添加模式
@@ -553,26 +547,15 @@ public class AESActivity extends AppCompatActivity {
         return transformation.toString();
     }
 
-    private String readFileContent(File file) throws IOException {
-        StringBuilder sb = new StringBuilder();
-        // Lines are appended without their line breaks, so a multi-line file is processed as one
-        // joined string. Base64 input split across lines still decodes.
-        try (BufferedReader br = new BufferedReader(new FileReader(file))) {
-            String line;
-            while ((line = br.readLine()) != null) {
-                sb.append(line);
-            }
-        }
-        return sb.toString();
+    private byte[] readFileContent(File file) throws IOException {
+        // The bytes are kept as they are, line breaks included. Base64 input split across lines
+        // still decodes.
+        return Files.readAllBytes(file.toPath());
     }
 
-    /**
-     * FileWriter uses the platform default charset, which is UTF-8 on Android, so output matches
-     * the UTF-8 bytes used for encryption.
-     */
-    private void writeFileContent(File file, String content) throws IOException {
-        try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
-            bw.write(content);
+    private void writeFileContent(File file, byte[] content) throws IOException {
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            fos.write(content);
         }
     }
 

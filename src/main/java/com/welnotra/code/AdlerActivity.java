@@ -126,12 +126,12 @@ public class AdlerActivity extends AppCompatActivity {
         try (Cursor cursor = getContentResolver().query(uri, projection, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                return cursor.getString(columnIndex);
+                if (!cursor.isNull(columnIndex)) return cursor.getString(columnIndex);
             }
         } catch (Exception e) {
-            // Path could not be resolved; fall through to null
+            // Path could not be resolved; fall through to the copy
         }
-        return null;
+        return PickedFiles.copyToCache(this, uri);
     }
 
     private void calculateText() {
@@ -187,11 +187,8 @@ public class AdlerActivity extends AppCompatActivity {
 
         try {
             File file = new File(selectedFilePath);
-            // The content is decoded as UTF-8 and then re-encoded, so bytes that are not valid
-            // UTF-8 come back as replacement characters. For such files this checksum can differ
-            // from the one calculateFile computes on the raw bytes.
-            String fileContent = readFileContent(file);
-            byte[] data = fileContent.getBytes("UTF-8");
+            // The raw bytes are used, so this checksum equals the one calculateFile computes.
+            byte[] data = readFileContent(file);
             String checksum = calculateAdler(data, algorithm);
 
             // The output goes next to the source as "<algorithm>_<name>". FileOutputStream
@@ -267,8 +264,8 @@ public class AdlerActivity extends AppCompatActivity {
         }
     }
 
-    private String readFileContent(File file) throws IOException {
-        // Collect all bytes first so multi-byte characters are not split across chunks
+    private byte[] readFileContent(File file) throws IOException {
+        // Collect all bytes of the file
         ByteArrayOutputStream content = new ByteArrayOutputStream();
         FileInputStream fis = new FileInputStream(file);
         byte[] buffer = new byte[8192];
@@ -279,7 +276,7 @@ public class AdlerActivity extends AppCompatActivity {
         }
 
         fis.close();
-        return content.toString("UTF-8");
+        return content.toByteArray();
     }
 
     private void writeFileContent(File file, String content) throws IOException {
@@ -350,8 +347,9 @@ public class AdlerActivity extends AppCompatActivity {
                 a = (a + (d & 0xFF)) % BASE_17;
                 b = (b + a) % BASE_17;
             }
-            long checksum = (b << 16) | a;
-            return String.format("0x%08X", checksum);
+            // The sums need 17 bits each, so b is shifted by 32 as in adler30.
+            long checksum = (b << 32) | a;
+            return String.format("0x%016X", checksum);
         }
 
         static String adler19(byte[] data) {
@@ -360,8 +358,9 @@ public class AdlerActivity extends AppCompatActivity {
                 a = (a + (d & 0xFF)) % BASE_19;
                 b = (b + a) % BASE_19;
             }
-            long checksum = (b << 16) | a;
-            return String.format("0x%08X", checksum);
+            // The sums need 19 bits each, so b is shifted by 32 as in adler30.
+            long checksum = (b << 32) | a;
+            return String.format("0x%016X", checksum);
         }
 
         static String adler25(byte[] data) {
@@ -370,8 +369,9 @@ public class AdlerActivity extends AppCompatActivity {
                 a = (a + (d & 0xFF)) % BASE_25;
                 b = (b + a) % BASE_25;
             }
-            long checksum = (b << 16) | a;
-            return String.format("0x%08X", checksum);
+            // The sums need 25 bits each, so b is shifted by 32 as in adler30.
+            long checksum = (b << 32) | a;
+            return String.format("0x%016X", checksum);
         }
 
         static String adler30(byte[] data) {

@@ -239,10 +239,12 @@ public class BINActivity extends AppCompatActivity {
         try (Cursor cursor = getContentResolver().query(uri, projection, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                return cursor.getString(columnIndex);
+                if (!cursor.isNull(columnIndex)) return cursor.getString(columnIndex);
             }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        return null;
+        return PickedFiles.copyToCache(this, uri);
     }
 
     /**

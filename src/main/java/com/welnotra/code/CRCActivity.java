@@ -115,12 +115,12 @@ public class CRCActivity extends AppCompatActivity {
         try (Cursor cursor = getContentResolver().query(uri, projection, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                return cursor.getString(columnIndex);
+                if (!cursor.isNull(columnIndex)) return cursor.getString(columnIndex);
             }
         } catch (Exception e) {
-            // Path could not be resolved; fall through to null
+            // Path could not be resolved; fall through to the copy
         }
-        return null;
+        return PickedFiles.copyToCache(this, uri);
     }
 
     private void calculateText() {

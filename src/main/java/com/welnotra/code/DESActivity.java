@@ -23,13 +23,11 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.Arrays;
 
@@ -188,12 +186,12 @@ public class DESActivity extends AppCompatActivity {
         try (Cursor cursor = getContentResolver().query(uri, proj, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 int idx = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                return cursor.getString(idx);
+                if (!cursor.isNull(idx)) return cursor.getString(idx);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return PickedFiles.copyToCache(this, uri);
     }
 
     /**
@@ -220,9 +218,9 @@ public class DESActivity extends AppCompatActivity {
             if (!TextUtils.isEmpty(input)) {
                 String result;
                 if (encrypt) {
-                    result = encryptDES(input, keyStr, ivStr);
+                    result = encryptDES(input.getBytes(StandardCharsets.UTF_8), keyStr, ivStr);
                 } else {
-                    result = decryptDES(input, keyStr, ivStr);
+                    result = new String(decryptDES(input, keyStr, ivStr), StandardCharsets.UTF_8);
                 }
                 tvResult.setText(result);
                 tvResult.setVisibility(View.VISIBLE);
@@ -230,13 +228,14 @@ public class DESActivity extends AppCompatActivity {
                 // 尝试处理选定文件
                 if (selectedFilePath != null) {
                     File inFile = new File(selectedFilePath);
-                    String content = readFileContent(inFile);
-                    String result;
+                    byte[] content = readFileContent(inFile);
+                    byte[] result;
 
+                    // 文件按原始字节加密，解密时原样写回
                     if (encrypt) {
-                        result = encryptDES(content, keyStr, ivStr);
+                        result = encryptDES(content, keyStr, ivStr).getBytes(StandardCharsets.UTF_8);
                     } else {
-                        result = decryptDES(content, keyStr, ivStr);
+                        result = decryptDES(new String(content, StandardCharsets.UTF_8), keyStr, ivStr);
                     }
 
                     // 生成结果文件 e.g. "xxx.txt" -> "DES_encrypted_xxx.txt"
@@ -304,15 +303,13 @@ public class DESActivity extends AppCompatActivity {
     /**
      * 加密
      */
-    private String encryptDES(String input, String keyStr, String ivStr) throws Exception {
+    private String encryptDES(byte[] inputBytes, String keyStr, String ivStr) throws Exception {
         byte[] keyBytes = Base64.decode(keyStr, Base64.DEFAULT);
         byte[] ivBytes = "ECB".equals(selectedMode) ? null : Base64.decode(ivStr, Base64.DEFAULT);
-        byte[] inputBytes = input.getBytes(StandardCharsets.UTF_8);
 
         SecretKey secretKey = getSecretKey(selectedAlgorithm, keyBytes);
-        // The JCE names 3DES "DESede".
-        String transformation = ("3DES".equals(selectedAlgorithm) ? "DESede" : selectedAlgorithm)
-                + "/" + selectedMode + "/" + selectedPadding;
+        // The cipher is named after the key: "DESede" for 3DES, "DES" for the others.
+        String transformation = secretKey.getAlgorithm() + "/" + selectedMode + "/" + selectedPadding;
         Cipher cipher = Cipher.getInstance(transformation);
 
         // ECB模式通常不需要IV
@@ -330,15 +327,14 @@ public class DESActivity extends AppCompatActivity {
     /**
      * 解密
      */
-    private String decryptDES(String input, String keyStr, String ivStr) throws Exception {
+    private byte[] decryptDES(String input, String keyStr, String ivStr) throws Exception {
         byte[] keyBytes = Base64.decode(keyStr, Base64.DEFAULT);
         byte[] ivBytes = "ECB".equals(selectedMode) ? null : Base64.decode(ivStr, Base64.DEFAULT);
         byte[] encryptedBytes = Base64.decode(input, Base64.DEFAULT);
 
         SecretKey secretKey = getSecretKey(selectedAlgorithm, keyBytes);
-        // The JCE names 3DES "DESede".
-        String transformation = ("3DES".equals(selectedAlgorithm) ? "DESede" : selectedAlgorithm)
-                + "/" + selectedMode + "/" + selectedPadding;
+        // The cipher is named after the key: "DESede" for 3DES, "DES" for the others.
+        String transformation = secretKey.getAlgorithm() + "/" + selectedMode + "/" + selectedPadding;
         Cipher cipher = Cipher.getInstance(transformation);
 
         // ECB模式通常不需要IV
@@ -349,8 +345,7 @@ public class DESActivity extends AppCompatActivity {
             cipher.init(Cipher.DECRYPT_MODE, secretKey, ivSpec);
         }
 
-        byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
-        return new String(decryptedBytes, StandardCharsets.UTF_8);
+        return cipher.doFinal(encryptedBytes);
     }
 
     /**
@@ -386,23 +381,16 @@ public class DESActivity extends AppCompatActivity {
     /**
      * 读取文件
      */
-    private String readFileContent(File file) throws IOException {
-        StringBuilder sb = new StringBuilder();
-        try (BufferedReader br = new BufferedReader(new FileReader(file))) {
-            String line;
-            while ((line = br.readLine()) != null) {
-                sb.append(line);
-            }
-        }
-        return sb.toString();
+    private byte[] readFileContent(File file) throws IOException {
+        return Files.readAllBytes(file.toPath());
     }
 
     /**
      * 写文件
      */
-    private void writeFileContent(File file, String content) throws IOException {
-        try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
-            bw.write(content);
+    private void writeFileContent(File file, byte[] content) throws IOException {
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            fos.write(content);
         }
     }
 

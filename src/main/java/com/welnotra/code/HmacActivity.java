@@ -20,6 +20,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -124,7 +125,7 @@ public class HmacActivity extends AppCompatActivity {
     private String getRealPathFromUri(Uri uri) {
         // Returns a filesystem path or null. file: URIs carry the path directly; other URIs are
         // asked for the MediaStore DATA column, and a provider without that column, an empty
-        // cursor or any exception gives null.
+        // cursor or any exception leads to a copy in the cache folder.
         if (uri == null) return null;
         if ("file".equalsIgnoreCase(uri.getScheme())) return uri.getPath();
 
@@ -133,14 +134,14 @@ public class HmacActivity extends AppCompatActivity {
         // error.
         try (Cursor cursor = getContentResolver().query(uri, projection, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
-                // Throws when the column is absent; the catch below turns that into null.
+                // Throws when the column is absent; the catch below lets the copy take over.
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
-                return cursor.getString(columnIndex);
+                if (!cursor.isNull(columnIndex)) return cursor.getString(columnIndex);
             }
         } catch (Exception e) {
-            return null;
+            e.printStackTrace();
         }
-        return null;
+        return PickedFiles.copyToCache(this, uri);
     }
 
     // 计算文本的HMAC
@@ -225,11 +226,8 @@ public class HmacActivity extends AppCompatActivity {
 
         try {
             File inputFile = new File(selectedFilePath);
-            // 读取文件内容
-            String fileContent = readFileContent(inputFile);
-            // The HMAC is taken over the file decoded as UTF-8 and re-encoded, so it equals the
-            // calculateFile result only when that round trip gives back the original bytes.
-            byte[] contentData = fileContent.getBytes("UTF-8");
+            // 读取文件内容（原始字节），与calculateFile的结果一致
+            byte[] contentData = readFileContent(inputFile);
             byte[] keyData = key.getBytes("UTF-8");
 
             // 计算HMAC
@@ -313,13 +311,13 @@ public class HmacActivity extends AppCompatActivity {
 
             // Streams the file in 8192-byte chunks. read returns -1 only at end of file, and after
             // a short read only bytesRead bytes are passed on.
-            FileInputStream fis = new FileInputStream(file);
-            byte[] buffer = new byte[8192];
-            int bytesRead;
-            while ((bytesRead = fis.read(buffer)) != -1) {
-                mac.update(buffer, 0, bytesRead);
+            try (FileInputStream fis = new FileInputStream(file)) {
+                byte[] buffer = new byte[8192];
+                int bytesRead;
+                while ((bytesRead = fis.read(buffer)) != -1) {
+                    mac.update(buffer, 0, bytesRead);
+                }
             }
-            fis.close();
 
             // doFinal() with no argument finishes over everything already passed to update.
             byte[] hmacBytes = mac.doFinal();
@@ -369,16 +367,16 @@ public class HmacActivity extends AppCompatActivity {
     }
 
     // 读取文件内容
-    private String readFileContent(File file) throws IOException {
-        StringBuilder content = new StringBuilder();
-        FileInputStream fis = new FileInputStream(file);
-        byte[] buffer = new byte[8192];
-        int bytesRead;
-        while ((bytesRead = fis.read(buffer)) != -1) {
-            content.append(new String(buffer, 0, bytesRead, "UTF-8"));
+    private byte[] readFileContent(File file) throws IOException {
+        ByteArrayOutputStream content = new ByteArrayOutputStream();
+        try (FileInputStream fis = new FileInputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int bytesRead;
+            while ((bytesRead = fis.read(buffer)) != -1) {
+                content.write(buffer, 0, bytesRead);
+            }
         }
-        fis.close();
-        return content.toString();
+        return content.toByteArray();
     }
 
     // 写入内容到文件
@@ -504,13 +502,13 @@ public class HmacActivity extends AppCompatActivity {
             digest.init();
             digest.update(innerPad);
 
-            FileInputStream fis = new FileInputStream(file);
-            byte[] buffer = new byte[8192];
-            int bytesRead;
-            while ((bytesRead = fis.read(buffer)) != -1) {
-                digest.update(buffer, 0, bytesRead);
+            try (FileInputStream fis = new FileInputStream(file)) {
+                byte[] buffer = new byte[8192];
+                int bytesRead;
+                while ((bytesRead = fis.read(buffer)) != -1) {
+                    digest.update(buffer, 0, bytesRead);
+                }
             }
-            fis.close();
 
             byte[] innerHash = digest.digest();
 
@@ -1194,9 +1192,9 @@ public class HmacActivity extends AppCompatActivity {
                 // The bit count is captured before padding for the same reason as in Md4Digest.
                 long bitLength = byteCount << 3;
 
-                // 添加填充
+                // 添加填充 (zero-fill up to 56 bytes into the block)
                 update((byte) 0x80);
-                while (bufOff != 0)
+                while (bufOff != 56)
                     update((byte) 0);
 
                 // 添加长度信息
@@ -1288,11 +1286,10 @@ public class HmacActivity extends AppCompatActivity {
             }
 
             private void processLength(long bitLength) {
-                if (xOff > 14) {
-                    processBlock();
-                }
-                X[14] = (int) (bitLength & 0xffffffffL);
-                X[15] = (int) (bitLength >>> 32);
+                // 64-bit little-endian bit length in the last 8 bytes, then the final block.
+                for (int i = 0; i < 8; i++)
+                    buffer[56 + i] = (byte) (bitLength >>> (8 * i));
+                processBlock();
             }
 
             private void unpackWord(int word, byte[] out, int outOff) {
@@ -1367,9 +1364,9 @@ public class HmacActivity extends AppCompatActivity {
                 // byteCount.
                 long bitLength = byteCount << 3;
 
-                // 添加填充
+                // 添加填充 (zero-fill up to 56 bytes into the block)
                 update((byte) 0x80);
-                while (bufOff != 0)
+                while (bufOff != 56)
                     update((byte) 0);
 
                 // 添加长度信息
@@ -1452,6 +1449,7 @@ public class HmacActivity extends AppCompatActivity {
                 buffer[61] = (byte) (bitLength >>> 16);
                 buffer[62] = (byte) (bitLength >>> 8);
                 buffer[63] = (byte) bitLength;
+                processBlock();
             }
 
             private void unpackWord(int word, byte[] out, int outOff) {

@@ -139,8 +139,8 @@ public class MDActivity extends AppCompatActivity {
      * 从URI获取真实文件路径
      */
     private String getRealPathFromUri(Uri uri) {
-        // Returns null when no path can be found: a null URI, no row, no DATA column, or any
-        // exception from the query.
+        // Returns null for a null URI. A content URI with no DATA path is copied into the cache
+        // folder.
         if (uri == null) return null;
 
         // 对于file协议的URI
@@ -154,14 +154,14 @@ public class MDActivity extends AppCompatActivity {
         try (Cursor cursor = getContentResolver().query(uri, projection, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 // getColumnIndexOrThrow throws when the provider lacks the DATA column; the catch
-                // below turns that into null.
+                // below lets the copy take over.
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                return cursor.getString(columnIndex);
+                if (!cursor.isNull(columnIndex)) return cursor.getString(columnIndex);
             }
         } catch (Exception e) {
             // 忽略异常
         }
-        return null;
+        return PickedFiles.copyToCache(this, uri);
     }
 
     /**
@@ -223,10 +223,8 @@ public class MDActivity extends AppCompatActivity {
         String algorithm = algorithmSpinner.getSelectedItem().toString();
         try {
             File originFile = new File(selectedFilePath);
-            String fileContent = readFileContent(originFile);
-
-            // 计算文件内容的哈希值
-            byte[] data = fileContent.getBytes("UTF-8");
+            // 计算文件内容（原始字节）的哈希值
+            byte[] data = readFileContent(originFile);
             String hash = calculateHash(data, algorithm);
 
             // 新文件名为 算法名_原文件名
@@ -359,9 +357,9 @@ public class MDActivity extends AppCompatActivity {
     }
 
     /**
-     * 读取文件内容为字符串
+     * 读取文件内容的原始字节
      */
-    private String readFileContent(File file) throws IOException {
+    private byte[] readFileContent(File file) throws IOException {
         ByteArrayOutputStream content = new ByteArrayOutputStream();
         FileInputStream fis = new FileInputStream(file);
         byte[] buffer = new byte[8192];
@@ -371,8 +369,7 @@ public class MDActivity extends AppCompatActivity {
             content.write(buffer, 0, bytesRead);
         }
         fis.close();
-        // 整体解码，避免多字节字符在缓冲区边界被截断
-        return new String(content.toByteArray(), "UTF-8");
+        return content.toByteArray();
     }
 
     /**

@@ -62,8 +62,8 @@ public class MainActivity extends AppCompatActivity {
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
                     v.startAnimation(scaleUp);
-                    // 延迟150ms跳转，确保动画完成
-                    v.postDelayed(() -> {
+                    // 延迟150ms跳转，确保动画完成；手势被取消时不跳转
+                    if (event.getAction() == MotionEvent.ACTION_UP) v.postDelayed(() -> {
                         Intent intent = new Intent(MainActivity.this, AboutActivity.class);
                         startActivity(intent);
                     }, 150);

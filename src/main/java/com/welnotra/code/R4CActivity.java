@@ -101,12 +101,12 @@ public class R4CActivity extends AppCompatActivity {
         try (Cursor cursor = getContentResolver().query(uri, proj, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 int idx = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                return cursor.getString(idx);
+                if (!cursor.isNull(idx)) return cursor.getString(idx);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return PickedFiles.copyToCache(this, uri);
     }
 
     /**

@@ -220,10 +220,13 @@ public class RadixActivity extends AppCompatActivity {
                 throw new IllegalArgumentException("无效字符: " + c);
             }
 
-            // Long arithmetic is unchecked here, so input past the long range wraps around instead
-            // of throwing. Example: "ff" in base 16 gives 15*1 + 15*16 = 255.
+            // Input past the long range throws, as Long.parseLong does in base 10; a multiplier
+            // past the range is kept as -1. Example: "ff" in base 16 gives 15*1 + 15*16 = 255.
+            if (digit != 0 && (multiplier < 0 || digit > (Long.MAX_VALUE - result) / multiplier)) {
+                throw new NumberFormatException("超出范围: " + input);
+            }
             result += digit * multiplier;
-            multiplier *= base;
+            multiplier = multiplier < 0 || multiplier > Long.MAX_VALUE / base ? -1 : multiplier * base;
         }
 
         return negative ? -result : result;
@@ -248,8 +251,11 @@ public class RadixActivity extends AppCompatActivity {
                 }
             }
 
+            if (digit != 0 && (multiplier < 0 || digit > (Long.MAX_VALUE - result) / multiplier)) {
+                throw new NumberFormatException("超出范围: " + input);
+            }
             result += digit * multiplier;
-            multiplier *= 60;
+            multiplier = multiplier < 0 || multiplier > Long.MAX_VALUE / 60 ? -1 : multiplier * 60;
         }
 
         return negative ? -result : result;

@@ -22,6 +22,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -129,7 +130,7 @@ public class SHAActivity extends AppCompatActivity {
     // 从Uri获取文件路径
     private String getRealPathFromUri(Uri uri) {
         // A file: URI gives its path directly. For content: URIs the DATA column is queried, and
-        // any failure, missing row or absent column (getColumnIndexOrThrow) gives null.
+        // when that gives no path the document is copied into the cache folder.
         if (uri == null) return null;
         
         // 处理file://
@@ -142,12 +143,12 @@ public class SHAActivity extends AppCompatActivity {
         try (Cursor cursor = getContentResolver().query(uri, projection, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                return cursor.getString(columnIndex);
+                if (!cursor.isNull(columnIndex)) return cursor.getString(columnIndex);
             }
         } catch (Exception e) {
-            return null;
+            e.printStackTrace();
         }
-        return null;
+        return PickedFiles.copyToCache(this, uri);
     }
     
     // 计算文本哈希值
@@ -209,14 +210,10 @@ public class SHAActivity extends AppCompatActivity {
         try {
             File file = new File(selectedFilePath);
             
-            // 读取文件内容
-            String content = readFileContent(file);
+            // 读取文件内容（原始字节），与hashFile的结果一致
+            byte[] contentBytes = readFileContent(file);
             
             // 计算文件内容的哈希值
-            byte[] contentBytes = content.getBytes("UTF-8");
-            // This hashes the text after a UTF-8 decode and re-encode. It can differ from
-            // hashFile's result for the same file, because bytes that are not valid UTF-8 are
-            // replaced during decoding.
             String hash = calculateHash(contentBytes, algorithm);
             
             // 创建新文件
@@ -338,17 +335,17 @@ public class SHAActivity extends AppCompatActivity {
     }
     
     // 读取文件内容
-    private String readFileContent(File file) throws IOException {
-        // The whole file is held in memory as one String.
-        StringBuilder content = new StringBuilder();
+    private byte[] readFileContent(File file) throws IOException {
+        // The whole file is held in memory, as raw bytes.
+        ByteArrayOutputStream content = new ByteArrayOutputStream();
         FileInputStream fis = new FileInputStream(file);
         byte[] buffer = new byte[8192];
         int bytesRead;
         while ((bytesRead = fis.read(buffer)) != -1) {
-            content.append(new String(buffer, 0, bytesRead, "UTF-8"));
+            content.write(buffer, 0, bytesRead);
         }
         fis.close();
-        return content.toString();
+        return content.toByteArray();
     }
     
     // 写入文件内容

@@ -125,12 +125,13 @@ public abstract class TextCodecActivity extends AppCompatActivity {
         String[] proj = {MediaStore.Images.Media.DATA};
         try (Cursor cursor = getContentResolver().query(uri, proj, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
-                return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                int idx = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                if (!cursor.isNull(idx)) return cursor.getString(idx);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return PickedFiles.copyToCache(this, uri);
     }
 
     /** Every failure lands in tvResult as "错误：…". */

@@ -3,12 +3,19 @@ package com.welnotra.code;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
+
 @RunWith(RobolectricTestRunner.class)
 public class DESActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private static void roundTrip(String algorithm) {
         Screen<DESActivity> screen = Screen.start(DESActivity.class)
@@ -25,5 +32,16 @@ public class DESActivityTest {
     public void desAndTripleDesEncryptAndDecryptBack() {
         roundTrip("DES");
         roundTrip("3DES");
+    }
+
+    @Test
+    public void pickedDocumentKeepsItsLines() throws Exception {
+        File file = folder.newFile("notes.txt");
+        Files.write(file.toPath(), "第一行\nline two\r\n".getBytes("UTF-8"));
+        Screen<DESActivity> screen = Screen.start(DESActivity.class).select(R.id.spinner_algorithm, "3DES")
+                .click(R.id.btn_gen_key).pick(R.id.btn_read_file, Documents.of(file)).click(R.id.btn_encrypt);
+        screen.pick(R.id.btn_read_file, new File(screen.text(R.id.tv_result))).click(R.id.btn_decrypt);
+        assertEquals("第一行\nline two\r\n",
+                new String(Files.readAllBytes(new File(screen.text(R.id.tv_result)).toPath()), "UTF-8"));
     }
 }

@@ -3,6 +3,8 @@ package com.welnotra.code;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -11,8 +13,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.security.Provider;
 import java.security.Security;
+import java.util.Arrays;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 /** Known-answer tests of the MD, SHA and HMAC screens (RFC 1319, RFC 1320, FIPS 202, RFC 2104). */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +89,42 @@ public class DigestScreensTest {
         }
         assertEquals("HmacSHA3-256 HMAC值:\n09b6dbab8d11795ca7c8d82f1cf91682013c7cb980abbb25473be4ae7f7b5683",
                 hmac("HmacSHA3-256"));
+    }
+
+    @Test
+    public void savedHashesAreOfThePickedDocumentsBytes() throws Exception {
+        // A character across the 8192-byte read boundary and a byte that is not UTF-8, from a
+        // provider that gives no file path.
+        byte[] data = Arrays.copyOf(("a".repeat(8191) + "中").getBytes("UTF-8"), 8195);
+        data[8194] = (byte) 0xFF;
+        File file = folder.newFile("mixed.bin");
+        Files.write(file.toPath(), data);
+        Uri document = Documents.of(file);
+
+        Screen<MDActivity> md = Screen.start(MDActivity.class).select(R.id.algorithm_spinner, "MD5")
+                .pick(R.id.btn_select_file, document).click(R.id.btn_encrypt_file);
+        assertEquals(hex(MessageDigest.getInstance("MD5").digest(data)), saved(md, "MD5_mixed.bin"));
+
+        Screen<SHAActivity> sha = Screen.start(SHAActivity.class).select(R.id.algorithm_spinner, "SHA3-256")
+                .pick(R.id.btn_select_file, document).click(R.id.btn_encrypt_file);
+        assertEquals(hex(MessageDigest.getInstance("SHA3-256").digest(data)), saved(sha, "SHA3-256_mixed.bin"));
+
+        Screen<HmacActivity> hmac = Screen.start(HmacActivity.class).select(R.id.algorithm_spinner, "HmacMD5")
+                .type(R.id.et_key, "key").pick(R.id.btn_select_file, document).click(R.id.btn_encrypt_file);
+        Mac mac = Mac.getInstance("HmacMD5");
+        mac.init(new SecretKeySpec("key".getBytes(), "HmacMD5"));
+        assertEquals(hex(mac.doFinal(data)), saved(hmac, "HmacMD5_mixed.bin"));
+    }
+
+    private static String saved(Screen<?> screen, String name) throws Exception {
+        return new String(Files.readAllBytes(new File(screen.activity.getCacheDir(), name).toPath()));
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
     }
 }

@@ -78,6 +78,18 @@ public class EngineScreensTest {
     }
 
     @Test
+    public void disassemblerReadsAPickedDocument() throws Exception {
+        File file = folder.newFile("code.hex");
+        Files.write(file.toPath(), "55 48\n".getBytes());
+        Screen<BINActivity> screen = Screen.start(BINActivity.class).select(R.id.spinnerArch, "x86")
+                .select(R.id.spinnerMode, "32位模式").pick(R.id.btn_read_file, Documents.of(file));
+        assertEquals("文件已选择", Screen.toast());
+        screen.click(R.id.btnConvert);
+        File listing = new File(screen.activity.getCacheDir(), "Assembly_code.hex");
+        assertTrue(new String(Files.readAllBytes(listing.toPath())).contains("push"));
+    }
+
+    @Test
     public void disassemblerRejectsBadHex() {
         Screen.start(BINActivity.class).type(R.id.etInput, "123").click(R.id.btnConvert);
         assertEquals("长度必须为偶数", Screen.toast());

@@ -1,6 +1,7 @@
 package com.welnotra.code;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +24,14 @@ public class RadixActivityTest {
         assertEquals("12进制: 193", text(activity, R.id.resultDuodecimal));
         assertEquals("16进制: FF", text(activity, R.id.resultHexadecimal));
         assertEquals("60进制: 4F", text(activity, R.id.resultSexagesimal));
+    }
+
+    @Test
+    public void rejectsNumbersPastTheLongRange() {
+        Screen<RadixActivity> screen = Screen.start(RadixActivity.class).select(R.id.inputBaseSpinner, "16")
+                .type(R.id.inputNumber, "10000000000000000").click(R.id.convertButton);
+        assertTrue(Screen.toast(), Screen.toast().startsWith("输入格式错误"));
+        assertEquals("16进制: ", screen.text(R.id.resultHexadecimal));
     }
 
     private static String text(RadixActivity activity, int id) {

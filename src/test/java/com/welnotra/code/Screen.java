@@ -52,10 +52,15 @@ final class Screen<T extends Activity> {
 
     /** Clicks the picker button and returns the file as the picker's result. */
     Screen<T> pick(int buttonId, File file) {
+        return pick(buttonId, Uri.fromFile(file));
+    }
+
+    /** Clicks the picker button and returns the Uri as the picker's result. */
+    Screen<T> pick(int buttonId, Uri uri) {
         click(buttonId);
         ShadowActivity shadow = shadowOf(activity);
         Intent request = shadow.getNextStartedActivityForResult().intent;
-        shadow.receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadow.receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
         shadowOf(Looper.getMainLooper()).idle();
         return this;
     }
