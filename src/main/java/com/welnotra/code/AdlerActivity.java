@@ -110,8 +110,8 @@ public class AdlerActivity extends AppCompatActivity {
 
     /**
      * Returns a filesystem path or null. file: URIs yield their path directly. Other URIs are
-     * queried for the DATA column, and a null cursor, an empty cursor or any exception all give
-     * null.
+     * queried for the DATA column, and a null cursor, an empty cursor or any exception lead to a
+     * copy in the cache folder.
      */
     private String getRealPathFromUri(Uri uri) {
         if (uri == null) {
@@ -429,12 +429,11 @@ public class AdlerActivity extends AppCompatActivity {
          */
         static String adlerTippaS(byte[] data) {
             long a = 0xABCD, b = 0xDCBA;
-            final int MOD = 65521;
 
             for (byte d : data) {
-                a = (a + (d & 0xFF)) % MOD;
-                b = (b + a) % MOD;
-                // After the XOR, a and b can reach 0xFFFF, which is above MOD. The next byte's
+                a = (a + (d & 0xFF)) % BASE_32;
+                b = (b + a) % BASE_32;
+                // After the XOR, a and b can reach 0xFFFF, which is above BASE_32. The next byte's
                 // modulo reduces them again, but the final values are not reduced. The mask keeps
                 // each value to 16 bits so the halves of the packed result don't overlap.
                 a = (a ^ 0x55AA) & 0xFFFF;
