@@ -387,16 +387,15 @@ public class BINActivity extends AppCompatActivity {
                 "M6800", "M6801", "M6805", "M6808",
                 "HD6301", "HD6309", "HCS08", "CPU12"
         );
-        // Capstone's CS_MODE_M680X_* flag of each labelled CPU.
         List<Integer> m680xModeValues = Arrays.asList(
-                8,
-                16,
-                32,
-                64,
-                2,
-                4,
-                1024,
-                512
+                Capstone.CS_MODE_M680X_6800,
+                Capstone.CS_MODE_M680X_6801,
+                Capstone.CS_MODE_M680X_6805,
+                Capstone.CS_MODE_M680X_6808,
+                Capstone.CS_MODE_M680X_6301,
+                Capstone.CS_MODE_M680X_6309,
+                Capstone.CS_MODE_M680X_HCS08,
+                Capstone.CS_MODE_M680X_CPU12
         );
         modeMap.put(CS_ARCH_M680X, m680xModes);
         modeValueMap.put(CS_ARCH_M680X, m680xModeValues);
