@@ -536,7 +536,7 @@ public class SHAActivity extends AppCompatActivity {
                     temp = temp2;
                 }
                 
-                // χ (xi) 步骤
+                // χ (Chi) 步骤
                 for (int j = 0; j < 25; j += 5) {
                     for (int i = 0; i < 5; i++) {
                         // Each row is copied first, because chi reads lanes that the loop below
